@@ -1,0 +1,74 @@
+package miveren.ferox;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the training schedule; the list is filled by the shared request helper, not by this class.
+ */
+public class Horaentrena extends AppCompatActivity {
+    List<listaentrena> list = new ArrayList<>();
+    /**
+     * Static so the request callback can reach the adapter and list view after the response
+     * arrives; they refer to the latest instance only.
+     */
+    static ArrayAdapter<listaentrena> adapter;
+    static ListView listView;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_horaentrena);
+        listView=findViewById(R.id.listhorario);
+        // The adapter wraps the same list the request appends to, so added items appear once it is
+        // set on the list view.
+        adapter = new Mylistadapter();
+        // Passes null parameters, so the POST body is empty; the "horario" tag selects the
+        // schedule parsing branch.
+        newsevents.conexion.conexion(Rutas.HORARIO, null,"horario",this,list);
+
+    }
+    class Mylistadapter extends ArrayAdapter<listaentrena>{
+        public Mylistadapter() {
+            super(Horaentrena.this,R.layout.list_entreno, list);
+        }
+        /**
+         * Rows are inflated with the parent but not attached, as the list view attaches them
+         * itself.
+         */
+        @SuppressLint("NewApi")
+        @Override
+        public View getView(int posicion, View convert, ViewGroup parent){
+            View itemview= convert;
+            if (itemview==null){
+                itemview=getLayoutInflater().inflate(R.layout.list_entreno,parent, false);
+            }
+            // Reads from the activity's list directly; it is the same object the adapter was built
+            // on, so positions match.
+            listaentrena Currrentitem= list.get(posicion);
+            TextView tipoentreno = (TextView)itemview.findViewById(R.id.tvtipoentreno);
+            tipoentreno.setText(Currrentitem.getTipoentreno());
+            TextView hora = (TextView)itemview.findViewById(R.id.tvhoras);
+            hora.setText(Currrentitem.getHora());
+            TextView fecha = (TextView)itemview.findViewById(R.id.tvfecha);
+            fecha.setText(Currrentitem.getFecha());
+            TextView entrenador = (TextView)itemview.findViewById(R.id.tventrenador);
+            entrenador.setText(Currrentitem.getEntrenador());
+            TextView edad = (TextView)itemview.findViewById(R.id.tvedad);
+            edad.setText(Currrentitem.getEdad());
+            TextView lugar = (TextView)itemview.findViewById(R.id.tvlugar);
+            lugar.setText(Currrentitem.getLugar());
+            TextView recomendaciones = (TextView)itemview.findViewById(R.id.tvrecomendaciones);
+            recomendaciones.setText(Currrentitem.getRecomendaciones());
+            return itemview;
+        }
+    }
+}
