@@ -32,6 +32,7 @@ import org.json.JSONObject;
  */
 public class home extends AppCompatActivity {
     List<lista> list = new ArrayList<>();
+    RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,11 +59,12 @@ public class home extends AppCompatActivity {
                                 list.add(new lista(coj.getString("id"),coj.getString("nombre"),coj.getString("valor")));
                             }
                             // The adapter is created only after all rows are added, so the list
-                            // appears in one step; a JSONException skips this and the list stays
-                            // empty.
+                            // appears in one step; a JSONException skips this, is reported to the
+                            // user, and the list stays empty.
                             insertar();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplication(),"conexion fallida",Toast.LENGTH_LONG).show();
                         }
                     }
                 },
@@ -79,9 +81,15 @@ public class home extends AppCompatActivity {
             return params;
         }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
+    }
+    /* detiene la cola de este activity y sus hilos */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
     /* asigna el adaptador con los datos a la lista   */
     public void insertar(){
