@@ -18,11 +18,10 @@ import java.util.List;
 public class Horaentrena extends AppCompatActivity {
     List<listaentrena> list = new ArrayList<>();
     /**
-     * Static so the request callback can reach the adapter and list view after the response
-     * arrives; they refer to the latest instance only.
+     * Reached by the request callback through this activity once the response arrives.
      */
-    static ArrayAdapter<listaentrena> adapter;
-    static ListView listView;
+    ArrayAdapter<listaentrena> adapter;
+    ListView listView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -25,6 +25,7 @@ import org.json.JSONObject;
  * Shared Volley helper; its callbacks branch on a string tag to decide how to handle the response.
  */
 public class conexion {
+    RequestQueue requestQueue;
     public void intent(Activity activity,Class activiti){
         Intent intent = new Intent(activity, activiti);
         activity.startActivity(intent);
@@ -55,21 +56,20 @@ public class conexion {
                             }
                             if (etiqueta.equals("registro")){
                                 intent(activity,newsevents.class);
-                                // Reads the username from the login screen's static field, so that
-                                // screen must have been created earlier.
-                                Toast.makeText(activity,"Bienvenido a Ferox "+principal.usuario.getText().toString(), Toast.LENGTH_LONG).show();
+                                // Greets with the username sent, the first {key, value} pair.
+                                Toast.makeText(activity,"Bienvenido a Ferox "+parametros[0][1], Toast.LENGTH_LONG).show();
                             }
                             if (etiqueta.equals("horario")){
                                 // Expects a JSON object whose "mensaje" key holds an array; a
-                                // missing key or field throws JSONException and is only logged,
-                                // leaving the list as filled so far.
+                                // missing key or field throws JSONException, which is reported to
+                                // the user and leaves the list as filled so far.
                                 JSONArray listaentreno=new JSONObject(array).getJSONArray("mensaje");
                                 for(int i=0;i<listaentreno.length();i++){
                                     JSONObject item = (JSONObject)listaentreno.get(i);
                                     list.add(new listaentrena(item.getString("id"),item.getString("tipoentreno"),item.getString("hora"),item.getString("fecha"),item.getString("entrenador"),item.getString("edad"),item.getString("lugar"),item.getString("recomendaciones")));
-                                    // Requires the schedule screen to have run onCreate, since the
-                                    // static list view and adapter are set there.
-                                    Horaentrena.listView.setAdapter(Horaentrena.adapter);
+                                    // The list view and adapter are those of the schedule screen
+                                    // that made this request.
+                                    ((Horaentrena)activity).listView.setAdapter(((Horaentrena)activity).adapter);
 
                                 }
                             }
@@ -81,10 +81,11 @@ public class conexion {
                                 }
                                 // Set once after the loop, unlike the schedule branch, so the list
                                 // appears only after all items are parsed.
-                                newsevents.listView.setAdapter(newsevents.adapter);
+                                ((newsevents)activity).listView.setAdapter(((newsevents)activity).adapter);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(activity,"conexion fallida",Toast.LENGTH_LONG).show();
                         }
                     }
                 },
@@ -109,8 +110,8 @@ public class conexion {
                 return params;
             }
         };
-        // A new queue is built on every call rather than reused.
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        // One queue is built on the first call and reused by every later one.
+        if (requestQueue==null) requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
         requestQueue.add(stringRequest);
     }
 

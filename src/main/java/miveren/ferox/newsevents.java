@@ -25,11 +25,10 @@ public class newsevents extends AppCompatActivity {
     static conexion conexion = new conexion();
     List<listaEventos> list = new ArrayList<>();
     /**
-     * Static so the request callback can reach the adapter and list view after the response
-     * arrives; they refer to the latest instance only.
+     * Reached by the request callback through this activity once the response arrives.
      */
-    static ArrayAdapter<listaEventos> adapter;
-    static ListView listView;
+    ArrayAdapter<listaEventos> adapter;
+    ListView listView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

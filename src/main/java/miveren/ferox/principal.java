@@ -10,8 +10,7 @@ import android.widget.TextView;
 public class principal extends AppCompatActivity implements View.OnClickListener{
     CardView blogin,bregis;
     /**
-     * Static so the request helper can read the username after login or registration; holds the
-     * views of the latest instance.
+     * Static; holds the views of the latest instance.
      */
     static TextView usuario, contraseña;
     @Override

@@ -37,8 +37,7 @@ public class registro extends AppCompatActivity implements View.OnClickListener 
             String[][] parametros={{"usuario",usuario.getText().toString()},{"contrasena",contraseña.getText().toString()}
                     ,{"nombre",nombre.getText().toString()},{"celular",celular.getText().toString()},{"edad",edad.getText().toString()}
                     ,{"correo",correo.getText().toString()},{"ciudad",ciudad.getText().toString()},{"direccion",direccion.getText().toString()}};
-            // On success the helper opens the next screen and greets using principal.usuario, not
-            // this form's username field.
+            // On success the helper opens the next screen and greets with this form's username.
             newsevents.conexion.conexion(Rutas.REGISTRO, parametros, "registro", this, null);
 
         }

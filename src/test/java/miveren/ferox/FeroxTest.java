@@ -169,15 +169,13 @@ public class FeroxTest {
 
     @Test
     public void noticiasMuestraCadaEvento() throws Exception {
-        Robolectric.buildActivity(newsevents.class).setup();
-        muestraTabla(newsevents.listView, "eventos.tsv",
+        muestraTabla(Robolectric.buildActivity(newsevents.class).setup().get().listView, "eventos.tsv",
                 R.id.tvtitulo, R.id.tvfechanew, R.id.tvlink, R.id.tvautor, R.id.tvtextonew, R.id.tvsubpromo);
     }
 
     @Test
     public void horarioMuestraCadaEntrenamiento() throws Exception {
-        Robolectric.buildActivity(Horaentrena.class).setup();
-        muestraTabla(Horaentrena.listView, "entrenos.tsv", R.id.tvtipoentreno, R.id.tvhoras, R.id.tvfecha,
+        muestraTabla(Robolectric.buildActivity(Horaentrena.class).setup().get().listView, "entrenos.tsv", R.id.tvtipoentreno, R.id.tvhoras, R.id.tvfecha,
                 R.id.tventrenador, R.id.tvedad, R.id.tvlugar, R.id.tvrecomendaciones);
     }
 
