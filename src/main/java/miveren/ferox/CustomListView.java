@@ -41,9 +41,9 @@ public class CustomListView extends ArrayAdapter<String>{
 
         ViewHolder(View v){
 
-            txt1=(TextView) v.findViewById(R.id.namenews);
-            txt2=(TextView) v.findViewById(R.id.txtdescribcion);
-            imageview=(ImageView) v.findViewById(R.id.imagelist);
+            txt1=v.findViewById(R.id.namenews);
+            txt2=v.findViewById(R.id.txtdescribcion);
+            imageview=v.findViewById(R.id.imagelist);
         }
 
     }

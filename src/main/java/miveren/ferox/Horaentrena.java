@@ -53,19 +53,19 @@ public class Horaentrena extends AppCompatActivity {
             // Reads from the activity's list directly; it is the same object the adapter was built
             // on, so positions match.
             listaentrena Currrentitem= list.get(posicion);
-            TextView tipoentreno = (TextView)itemview.findViewById(R.id.tvtipoentreno);
+            TextView tipoentreno = itemview.findViewById(R.id.tvtipoentreno);
             tipoentreno.setText(Currrentitem.getTipoentreno());
-            TextView hora = (TextView)itemview.findViewById(R.id.tvhoras);
+            TextView hora = itemview.findViewById(R.id.tvhoras);
             hora.setText(Currrentitem.getHora());
-            TextView fecha = (TextView)itemview.findViewById(R.id.tvfecha);
+            TextView fecha = itemview.findViewById(R.id.tvfecha);
             fecha.setText(Currrentitem.getFecha());
-            TextView entrenador = (TextView)itemview.findViewById(R.id.tventrenador);
+            TextView entrenador = itemview.findViewById(R.id.tventrenador);
             entrenador.setText(Currrentitem.getEntrenador());
-            TextView edad = (TextView)itemview.findViewById(R.id.tvedad);
+            TextView edad = itemview.findViewById(R.id.tvedad);
             edad.setText(Currrentitem.getEdad());
-            TextView lugar = (TextView)itemview.findViewById(R.id.tvlugar);
+            TextView lugar = itemview.findViewById(R.id.tvlugar);
             lugar.setText(Currrentitem.getLugar());
-            TextView recomendaciones = (TextView)itemview.findViewById(R.id.tvrecomendaciones);
+            TextView recomendaciones = itemview.findViewById(R.id.tvrecomendaciones);
             recomendaciones.setText(Currrentitem.getRecomendaciones());
             return itemview;
         }

@@ -95,7 +95,7 @@ public class home extends AppCompatActivity {
     public void insertar(){
         // A new adapter is made on each call, wrapping the same shared list.
         ArrayAdapter<lista> adapter = new Mylistadapter();
-        ListView listView= (ListView) findViewById(R.id.listahome);
+        ListView listView= findViewById(R.id.listahome);
         listView.setAdapter(adapter);
     }
     /* aqui el adaptador posiciona los datos en cada fila de la lista*/
@@ -111,9 +111,9 @@ public class home extends AppCompatActivity {
                 itemview=getLayoutInflater().inflate(R.layout.vistaitem,parent, false);
             }
             lista Currrentitem=list.get(posicion);
-            TextView origent= (TextView)itemview.findViewById(R.id.nombre_producto);
+            TextView origent= itemview.findViewById(R.id.nombre_producto);
             origent.setText(Currrentitem.getNombre());
-            TextView destinot= (TextView)itemview.findViewById(R.id.valor_producto);
+            TextView destinot= itemview.findViewById(R.id.valor_producto);
             destinot.setText(Currrentitem.getValor());
             return itemview;
         }

@@ -20,7 +20,7 @@ public class menus extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menus);
-        lst=(ListView) findViewById(R.id.listnews);
+        lst=findViewById(R.id.listnews);
         CustomListView customListView=new CustomListView(this,titulo,subtitulo,imgid);
         lst.setAdapter(customListView);
     }

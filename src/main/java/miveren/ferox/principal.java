@@ -19,9 +19,9 @@ public class principal extends AppCompatActivity implements View.OnClickListener
         setContentView(R.layout.activity_principal);
         usuario=findViewById(R.id.etusuario);
         contraseña=findViewById(R.id.etcontra);
-        blogin=(CardView) findViewById(R.id.blogin);
+        blogin=findViewById(R.id.blogin);
         blogin.setOnClickListener(this);
-        bregis=(CardView)findViewById(R.id.bregistro);
+        bregis=findViewById(R.id.bregistro);
         bregis.setOnClickListener(this);
 
     }
