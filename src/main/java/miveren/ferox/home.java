@@ -50,13 +50,13 @@ public class home extends AppCompatActivity {
                         try {
                             // The first response is shown in a toast as raw JSON before the list
                             // is built.
-                            JSONArray array1=new JSONObject(array).getJSONArray("mensaje");
-                            Toast.makeText(getApplication(),""+array1,Toast.LENGTH_SHORT).show();
+                            JSONArray productos=new JSONObject(array).getJSONArray("mensaje");
+                            Toast.makeText(getApplication(),""+productos,Toast.LENGTH_SHORT).show();
                             // Same bound as i < length(); with an empty array length()-1 is -1 and
                             // the loop does not run.
-                            for (int i=0; i<=array1.length()-1;i++){
-                                JSONObject coj= (JSONObject)array1.get(i);
-                                list.add(new lista(coj.getString("id"),coj.getString("nombre"),coj.getString("valor")));
+                            for (int i=0; i<=productos.length()-1;i++){
+                                JSONObject producto= (JSONObject)productos.get(i);
+                                list.add(new lista(producto.getString("id"),producto.getString("nombre"),producto.getString("valor")));
                             }
                             // The adapter is created only after all rows are added, so the list
                             // appears in one step; a JSONException skips this, is reported to the
@@ -111,10 +111,10 @@ public class home extends AppCompatActivity {
                 itemview=getLayoutInflater().inflate(R.layout.vistaitem,parent, false);
             }
             lista Currrentitem=list.get(posicion);
-            TextView origent= itemview.findViewById(R.id.nombre_producto);
-            origent.setText(Currrentitem.getNombre());
-            TextView destinot= itemview.findViewById(R.id.valor_producto);
-            destinot.setText(Currrentitem.getValor());
+            TextView nombre= itemview.findViewById(R.id.nombre_producto);
+            nombre.setText(Currrentitem.getNombre());
+            TextView valor= itemview.findViewById(R.id.valor_producto);
+            valor.setText(Currrentitem.getValor());
             return itemview;
         }
     }
