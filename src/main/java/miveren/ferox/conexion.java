@@ -40,18 +40,18 @@ public class conexion {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Url,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String array) {
+                    public void onResponse(String respuesta) {
                         // Dismissed first so the dialog closes even when parsing below throws.
                         loading.dismiss();
                         try {
                             if (etiqueta.equals("login")){
                                 // Login succeeds only when the body is exactly this text; any
                                 // other body is shown to the user as the error message.
-                                if(array.equals("usuario encontrado")){
+                                if(respuesta.equals("usuario encontrado")){
                                     Toast.makeText(activity,"Bienvenido a Ferox ", Toast.LENGTH_LONG).show();
                                     intent(activity,newsevents.class);
                                 }else{
-                                    Toast.makeText(activity, array, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(activity, respuesta, Toast.LENGTH_LONG).show();
                                 }
                             }
                             if (etiqueta.equals("registro")){
@@ -63,7 +63,7 @@ public class conexion {
                                 // Expects a JSON object whose "mensaje" key holds an array; a
                                 // missing key or field throws JSONException, which is reported to
                                 // the user and leaves the list as filled so far.
-                                JSONArray listaentreno=new JSONObject(array).getJSONArray("mensaje");
+                                JSONArray listaentreno=new JSONObject(respuesta).getJSONArray("mensaje");
                                 for(int i=0;i<listaentreno.length();i++){
                                     JSONObject item = (JSONObject)listaentreno.get(i);
                                     list.add(new listaentrena(item.getString("id"),item.getString("tipoentreno"),item.getString("hora"),item.getString("fecha"),item.getString("entrenador"),item.getString("edad"),item.getString("lugar"),item.getString("recomendaciones")));
@@ -74,7 +74,7 @@ public class conexion {
                                 }
                             }
                             if (etiqueta.equals("listar")){
-                                JSONArray lista=new JSONObject(array).getJSONArray("mensaje");
+                                JSONArray lista=new JSONObject(respuesta).getJSONArray("mensaje");
                                 for(int i=0;i<lista.length();i++){
                                     JSONObject item = (JSONObject)lista.get(i);
                                     list.add(new listaEventos(item.getString("id"),item.getString("titulo"),item.getString("fechanew"),item.getString("link"),item.getString("autor"),item.getString("textonew"),item.getString("subpromo")));

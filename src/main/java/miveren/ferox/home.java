@@ -46,11 +46,11 @@ public class home extends AppCompatActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://staging.gym-app.example/listar.php",
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String array) {
+                    public void onResponse(String respuesta) {
                         try {
                             // The first response is shown in a toast as raw JSON before the list
                             // is built.
-                            JSONArray productos=new JSONObject(array).getJSONArray("mensaje");
+                            JSONArray productos=new JSONObject(respuesta).getJSONArray("mensaje");
                             Toast.makeText(getApplication(),""+productos,Toast.LENGTH_SHORT).show();
                             // Same bound as i < length(); with an empty array length()-1 is -1 and
                             // the loop does not run.
