@@ -52,21 +52,21 @@ public class Horaentrena extends AppCompatActivity {
             }
             // Reads from the activity's list directly; it is the same object the adapter was built
             // on, so positions match.
-            listaentrena Currrentitem= list.get(posicion);
+            listaentrena currentItem= list.get(posicion);
             TextView tipoentreno = itemview.findViewById(R.id.tvtipoentreno);
-            tipoentreno.setText(Currrentitem.getTipoentreno());
+            tipoentreno.setText(currentItem.getTipoentreno());
             TextView hora = itemview.findViewById(R.id.tvhoras);
-            hora.setText(Currrentitem.getHora());
+            hora.setText(currentItem.getHora());
             TextView fecha = itemview.findViewById(R.id.tvfecha);
-            fecha.setText(Currrentitem.getFecha());
+            fecha.setText(currentItem.getFecha());
             TextView entrenador = itemview.findViewById(R.id.tventrenador);
-            entrenador.setText(Currrentitem.getEntrenador());
+            entrenador.setText(currentItem.getEntrenador());
             TextView edad = itemview.findViewById(R.id.tvedad);
-            edad.setText(Currrentitem.getEdad());
+            edad.setText(currentItem.getEdad());
             TextView lugar = itemview.findViewById(R.id.tvlugar);
-            lugar.setText(Currrentitem.getLugar());
+            lugar.setText(currentItem.getLugar());
             TextView recomendaciones = itemview.findViewById(R.id.tvrecomendaciones);
-            recomendaciones.setText(Currrentitem.getRecomendaciones());
+            recomendaciones.setText(currentItem.getRecomendaciones());
             return itemview;
         }
     }

@@ -110,11 +110,11 @@ public class home extends AppCompatActivity {
             if (itemview==null){
                 itemview=getLayoutInflater().inflate(R.layout.vistaitem,parent, false);
             }
-            lista Currrentitem=list.get(posicion);
+            lista currentItem=list.get(posicion);
             TextView nombre= itemview.findViewById(R.id.nombre_producto);
-            nombre.setText(Currrentitem.getNombre());
+            nombre.setText(currentItem.getNombre());
             TextView valor= itemview.findViewById(R.id.valor_producto);
-            valor.setText(Currrentitem.getValor());
+            valor.setText(currentItem.getValor());
             return itemview;
         }
     }

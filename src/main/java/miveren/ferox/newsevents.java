@@ -67,13 +67,13 @@ public class newsevents extends AppCompatActivity {
             if (itemview==null){
                 itemview=getLayoutInflater().inflate(R.layout.list_eventos,parent, false);
             }
-            listaEventos Currrentitem= list.get(posicion);
-            ((TextView)itemview.findViewById(R.id.tvtitulo)).setText(Currrentitem.getTitulo());
-            ((TextView)itemview.findViewById(R.id.tvfechanew)).setText(Currrentitem.getFechanew());
-            ((TextView)itemview.findViewById(R.id.tvautor)).setText(Currrentitem.getAutor());
-            ((TextView)itemview.findViewById(R.id.tvtextonew)).setText(Currrentitem.getTextonew());
-            ((TextView)itemview.findViewById(R.id.tvsubpromo)).setText(Currrentitem.getSubpromo());
-            ((TextView)itemview.findViewById(R.id.tvlink)).setText(Currrentitem.getLink());
+            listaEventos currentItem= list.get(posicion);
+            ((TextView)itemview.findViewById(R.id.tvtitulo)).setText(currentItem.getTitulo());
+            ((TextView)itemview.findViewById(R.id.tvfechanew)).setText(currentItem.getFechanew());
+            ((TextView)itemview.findViewById(R.id.tvautor)).setText(currentItem.getAutor());
+            ((TextView)itemview.findViewById(R.id.tvtextonew)).setText(currentItem.getTextonew());
+            ((TextView)itemview.findViewById(R.id.tvsubpromo)).setText(currentItem.getSubpromo());
+            ((TextView)itemview.findViewById(R.id.tvlink)).setText(currentItem.getLink());
             return itemview;
         }
     }
