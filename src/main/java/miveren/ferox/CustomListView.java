@@ -36,13 +36,13 @@ public class CustomListView extends ArrayAdapter<String>{
      */
     class ViewHolder{
 
-        TextView txt1,txt2;
+        TextView txttitulo,txtsubtitulo;
         ImageView imageview;
 
         ViewHolder(View v){
 
-            txt1=v.findViewById(R.id.namenews);
-            txt2=v.findViewById(R.id.txtdescribcion);
+            txttitulo=v.findViewById(R.id.namenews);
+            txtsubtitulo=v.findViewById(R.id.txtdescribcion);
             imageview=v.findViewById(R.id.imagelist);
         }
 
@@ -67,8 +67,8 @@ public class CustomListView extends ArrayAdapter<String>{
         // Every field is reset on each call because a recycled row still shows the previous item's
         // data.
         viewHolder.imageview.setImageResource(imgid[position]);
-        viewHolder.txt1.setText(titulo[position]);
-        viewHolder.txt2.setText(subtitulo[position]);
+        viewHolder.txttitulo.setText(titulo[position]);
+        viewHolder.txtsubtitulo.setText(subtitulo[position]);
         return r;
     }
 }
