@@ -26,8 +26,8 @@ import org.json.JSONObject;
  */
 public class conexion {
     RequestQueue requestQueue;
-    public void intent(Activity activity,Class activiti){
-        Intent intent = new Intent(activity, activiti);
+    public void intent(Activity activity,Class destino){
+        Intent intent = new Intent(activity, destino);
         activity.startActivity(intent);
     }
     /**
