@@ -30,8 +30,8 @@ public class principal extends AppCompatActivity implements View.OnClickListener
     public void onClick(View view) {
         // Buttons are told apart by identity, as one listener serves both cards.
         if (view==bregis){
-            Intent test = new Intent(principal.this, registro.class);
-            startActivity(test);
+            Intent intent = new Intent(principal.this, registro.class);
+            startActivity(intent);
         }else
             if (view==blogin){
                 // Each pair is {field name, value}; the keys are the POST field names the login
